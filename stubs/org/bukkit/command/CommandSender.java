@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API's CommandSender: the console or a player.
+package org.bukkit.command;
+
+public interface CommandSender {
+	String getName();
+
+	void sendMessage(String message);
+}
