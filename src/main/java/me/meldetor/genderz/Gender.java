@@ -21,7 +21,7 @@ public class Gender extends JavaPlugin implements Listener {
 	public Permission playerPermission3 = new Permission("gender.list");
 	public Permission playerPermission4 = new Permission("gender.help");
 
-	public void onEnabled() {
+	public void onEnable() {
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 	}
 

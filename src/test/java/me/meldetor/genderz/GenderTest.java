@@ -26,6 +26,11 @@ class GenderTest {
 		return out.toString("UTF-8");
 	}
 
+	@Test
+	void enablingRegistersThePlugin() {
+		assertEquals(1, server.listeners.size());
+	}
+
 	@ParameterizedTest
 	@CsvSource({"gender male, §b", "Gender Female, §d", "gender reset, §f", "gender potato, §c"})
 	void genderColoursTheName(String command, String colour) {
