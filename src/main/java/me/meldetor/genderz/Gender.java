@@ -52,7 +52,7 @@ public class Gender extends JavaPlugin implements Listener {
 				player.sendMessage(ChatColor.AQUA + "Male" + ChatColor.WHITE + " - /Gender Male");
 				player.sendMessage(ChatColor.LIGHT_PURPLE + "Female" + ChatColor.WHITE + " - /Gender Female");
 				player.sendMessage(ChatColor.WHITE + "Reset" + ChatColor.WHITE + " - /Gender Reset");
-				player.sendMessage(ChatColor.BLACK + "This is a secret gender" +  " - /Gender 392");
+				player.sendMessage(ChatColor.BLACK + "This is a secret gender" +  " - /Gender Potato");
 				player.sendMessage(ChatColor.GRAY + "--[" + ChatColor.BLUE + "Gender" + ChatColor.GRAY + "]--");
 				return true;
 			}

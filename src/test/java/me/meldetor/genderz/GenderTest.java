@@ -42,6 +42,7 @@ class GenderTest {
 	void listShowsTheGenders() throws Exception {
 		server.dispatchCommand(steve, "gender list");
 		assertTrue(printed().contains("Steve: §bMale§f - /Gender Male\n"));
+		assertTrue(printed().contains("Steve: §0This is a secret gender - /Gender Potato\n"));
 	}
 
 	@Test
