@@ -43,7 +43,7 @@ public class Gender extends JavaPlugin implements Listener {
 		if (args.length == 0) { // If no arguments were entered 
 			player.sendMessage(ChatColor.GRAY + "[" + ChatColor.BLUE + "Gender" + ChatColor.GRAY + "]" + ChatColor.RED + " Error please use /gender help for more infomation");
 			return true;
-		} else if (player.hasPermission("gender.list") && args[0].equalsIgnoreCase("list")) { // If argument is equal to list
+		} else if (args[0].equalsIgnoreCase("list")) { // If argument is equal to list
 			if (!(player.hasPermission("gender.list"))) { 
 				player.sendMessage(ChatColor.RED + "Error:" + ChatColor.GRAY + " You do not have access to this command!");
 				return true;
@@ -56,9 +56,10 @@ public class Gender extends JavaPlugin implements Listener {
 				player.sendMessage(ChatColor.GRAY + "--[" + ChatColor.BLUE + "Gender" + ChatColor.GRAY + "]--");
 				return true;
 			}
-		} else if (player.hasPermission("gender.help") && args[0].equalsIgnoreCase("help")) {
+		} else if (args[0].equalsIgnoreCase("help")) {
 			if (!player.hasPermission("gender.help")) {
 				player.sendMessage(ChatColor.RED + "Error:" + ChatColor.GRAY + " You do not have access to this command!");
+				return true;
 			}
 			player.sendMessage(ChatColor.GRAY + "===[" + ChatColor.BLUE +  "Gender Help" + ChatColor.GRAY + "]===");
 			player.sendMessage(ChatColor.YELLOW + "/gender list" + ChatColor.WHITE + " - List all genders");
@@ -81,7 +82,7 @@ public class Gender extends JavaPlugin implements Listener {
 					p.sendMessage(ChatColor.GRAY + "[" + ChatColor.BLUE + 
 							"Gender" + ChatColor.GRAY + "]" + ChatColor.RED + " Error please use /gender help for more infomation");
 					return true;
-				} else if (player.hasPermission("gender.male") && args[0].equalsIgnoreCase("male")) {
+				} else if (args[0].equalsIgnoreCase("male")) {
 					if (!(p.hasPermission("gender.male"))) {
 						player.sendMessage(ChatColor.RED + "Error:" + ChatColor.GRAY + " You do not have access to this command!");
 						return true;
@@ -92,7 +93,7 @@ public class Gender extends JavaPlugin implements Listener {
 						Bukkit.getServer().dispatchCommand(getServer().getConsoleSender(), "nick "+ p.getName() + " " + "§b" + p.getName());
 						return true;
 					}
-				} else if (player.hasPermission("gender.reset") && args[0].equalsIgnoreCase("reset")) {
+				} else if (args[0].equalsIgnoreCase("reset")) {
 					if (!(p.hasPermission("gender.reset"))) {
 						player.sendMessage(ChatColor.RED + "Error:" + ChatColor.GRAY + " You do not have access to this command!");
 						return true;
@@ -101,7 +102,7 @@ public class Gender extends JavaPlugin implements Listener {
 						Bukkit.getServer().dispatchCommand(getServer().getConsoleSender(), "nick "+ p.getName() + " " + "§f" + p.getName());
 						return true;
 					}
-				} else if (player.hasPermission("gender.female") && args[0].equalsIgnoreCase("female")) {	
+				} else if (args[0].equalsIgnoreCase("female")) {	
 					if (!(p.hasPermission("gender.female"))) {
 						player.sendMessage(ChatColor.RED + "Error:" + ChatColor.GRAY + " You do not have access to this command!");
 						return true;
@@ -110,9 +111,10 @@ public class Gender extends JavaPlugin implements Listener {
 						Bukkit.getServer().dispatchCommand(getServer().getConsoleSender(), "nick "+ p.getName() + " " + "§d" + p.getName());
 						return true;
 					}
-				} else if (player.hasPermission("gender.male") && args[0].equalsIgnoreCase("potato")) {
+				} else if (args[0].equalsIgnoreCase("potato")) {
 					if (!(p.hasPermission("gender.male"))) {
 						player.sendMessage(ChatColor.RED + "Error:" + ChatColor.GRAY + "You do not have access to this command!");
+						return true;
 					}
 					Bukkit.getServer().dispatchCommand(getServer().getConsoleSender(), "nick "+ p.getName() + " " + "§c" + p.getName());
 					return true;
