@@ -15,11 +15,11 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Gender extends JavaPlugin implements Listener {
 
-	public Permission playerPermission = new Permission("gender.male");
-	public Permission playerPermission1 = new Permission("gender.female");
-	public Permission playerPermission2 = new Permission("gender.reset");
-	public Permission playerPermission3 = new Permission("gender.list");
-	public Permission playerPermission4 = new Permission("gender.help");
+	public Permission malePermission = new Permission("gender.male");
+	public Permission femalePermission = new Permission("gender.female");
+	public Permission resetPermission = new Permission("gender.reset");
+	public Permission listPermission = new Permission("gender.list");
+	public Permission helpPermission = new Permission("gender.help");
 
 	public void onEnable() {
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
