@@ -68,7 +68,6 @@ public class Gender extends JavaPlugin implements Listener {
 			player.sendMessage(ChatColor.YELLOW + "/gender reset" + ChatColor.WHITE + " - Sets gender to reset");
 			player.sendMessage(ChatColor.YELLOW + "/genderset" + ChatColor.WHITE + " - Sets other players genders");
 		}
-		String nick = "";
 		if (!(sender instanceof Player)) {
 			sender.sendMessage(ChatColor.RED + "Only players can get genders set!");
 
